@@ -1,0 +1,48 @@
+package com.melvonix.amany.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.melvonix.amany.databinding.FragmentInfoBinding
+import com.melvonix.amany.ui.activities.main.MainViewModel
+import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.android.viewmodel.ext.android.getViewModel
+
+class InfoFragment : Fragment() {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    private var binding: FragmentInfoBinding? = null
+
+    // View model shared with the hosting activity.
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(null, { ViewModelOwner.from(requireActivity()) }, MainViewModel::class, null)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FragmentInfoBinding.inflate(inflater, container, false).also {
+        binding = it
+        it.viewModel = viewModelLazy.value
+        // Bound LiveData is observed with the activity's lifecycle, not the fragment view's.
+        it.lifecycleOwner = requireActivity()
+    }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        // Cleared again here, which has no effect if onDestroyView already ran.
+        binding = null
+    }
+
+    companion object {
+        const val TAG = "InfoFragment"
+    }
+
+}
