@@ -14,7 +14,7 @@ import com.melvonix.amany.model.repositories.sources.SplashRepository
 import com.melvonix.amany.ui.activities.billing.BillingViewModel
 import com.melvonix.amany.ui.activities.main.MainViewModel
 import com.melvonix.amany.ui.activities.splash.SplashViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /* **********************************************************************/
@@ -42,7 +42,7 @@ val dataSourceModule = module {
 val remoteModule = module {
     // p holds the parameters given at the injection site; they are passed on with the scope to the
     // factory function, and a new ApiServer is built on every request.
-    factory<ApiServer> { p -> ApiServerFactory(this, p) }
+    factory<ApiServer> { p -> ApiServerFactory.instance(this, p) as ApiServer }
 }
 
 /* **********************************************************************/
@@ -50,8 +50,8 @@ val remoteModule = module {
 /* **********************************************************************/
 val managersModule = module {
     factory<ResourcesManager> { ResourcesManager(get<Context>()) }
-    factory<ConnectionManager> { p -> ConnectionManagerFactory(this, p) }
-    factory<DownloadManager> { p -> DownloadManagerFactory(this, p) }
+    factory<ConnectionManager> { p -> ConnectionManagerFactory.instance(this, p) as ConnectionManager }
+    factory<DownloadManager> { p -> DownloadManagerFactory.instance(this, p) as DownloadManager }
 }
 
 /* **********************************************************************/
@@ -60,7 +60,7 @@ val managersModule = module {
 val viewModelModule = module {
     // Koin keeps view models in the owner's ViewModelStore, so one instance survives configuration
     // changes and p only matters when it is first created.
-    viewModel<SplashViewModel> { p -> SplashViewModelFactory(this, p) }
-    viewModel<MainViewModel> { p -> MainViewModelFactory(this, p) }
-    viewModel<BillingViewModel> { p -> BillingViewModelFactory(this, p) }
+    viewModel<SplashViewModel> { p -> SplashViewModelFactory.instance(this, p) as SplashViewModel }
+    viewModel<MainViewModel> { p -> MainViewModelFactory.instance(this, p) as MainViewModel }
+    viewModel<BillingViewModel> { p -> BillingViewModelFactory.instance(this, p) as BillingViewModel }
 }

@@ -1,6 +1,7 @@
 package com.melvonix.amany.model.entities
 
 import com.google.gson.annotations.SerializedName
+import java.util.Date
 
 data class MapsUtils(
     @SerializedName("version")
@@ -15,6 +16,10 @@ data class MapsUtils(
     var textSubButtonPremium: String,
     @SerializedName("main_gifs")
     var mainGifs: List<String>,
+    @SerializedName("utils")
+    var utils: Map<String, String>?,
+    @SerializedName("timestamp")
+    var timestamp: Date,
 ) {
 
 }

@@ -51,14 +51,14 @@ class DefaultMainRepository(
     /**
      * The database query is returned as is. A null list is passed through unchanged.
      */
-    override fun getMapDataList(): Single<MutableList<MapData>?> {
+    override fun getMapDataList(): Single<List<MapData>> {
         return dbRepository.getMapDataList()
     }
 
     override fun getMapDataListWithOffset(
         limit: Int,
         offset: Int
-    ): Single<MutableList<MapData>?> {
+    ): Single<List<MapData>> {
         return dbRepository.getMapDataListWithOffset(
             limit = limit,
             offset = offset
@@ -67,7 +67,7 @@ class DefaultMainRepository(
 
     override fun getMapDataSuggestionsList(
         currentMapDataId: Long
-    ): Single<MutableList<MapData>?> {
+    ): Single<List<MapData>> {
         return dbRepository.getMapDataSuggestionList(currentMapDataId)
     }
 

@@ -34,7 +34,7 @@ class DefaultSplashRepository(
      * A null list does nothing. Each URL is queued in Glide's cache and not awaited, so the method
      * returns before the GIFs finish loading.
      */
-    override fun preloadGifs(gifsUrls: MutableList<String>?) {
+    override fun preloadGifs(gifsUrls: List<String>?) {
         gifsUrls?.forEach {
             GlideApp.with(prefRepository.context)
                 .load(it)
@@ -42,11 +42,11 @@ class DefaultSplashRepository(
         }
     }
 
-    override fun fetchMaps(): Single<Maps?> {
+    override fun fetchMaps(): Single<Maps> {
         return apiServer.fetchMaps()
     }
 
-    override fun fetchMapsUtils(): Single<MapsUtils?> {
+    override fun fetchMapsUtils(): Single<MapsUtils> {
         return apiServer.fetchMapsUtils()
     }
 
@@ -54,10 +54,10 @@ class DefaultSplashRepository(
      * Replaces the stored utils, which later feed MainRepository.getMainGifs.
      */
     override fun saveUtils(mapsUtils: MapsUtils) {
-        prefRepository.saveDataUtils(mapsUtils = mapsUtils)
+        prefRepository.saveDataUtils(dataUtils = mapsUtils)
     }
 
-    override fun insertMapDataList(list: MutableList<MapData>): Completable {
+    override fun insertMapDataList(list: List<MapData>): Completable {
         return dbRepository.insertMapDataList(list)
     }
 

@@ -29,7 +29,7 @@ import unnamed.TermsOfUseClickListener
  */
 class InfoDialog(
     activity: FragmentActivity,
-    private val optionClickListener: (option: InfoType) -> Unit,
+    val optionClickListener: (option: InfoType) -> Unit,
 ) : AlertDialog(activity) {
 
     private val binding: DialogOptionsBinding
@@ -124,7 +124,7 @@ class InfoDialog(
         window?.setBackgroundDrawable(ColorDrawable(DEFAULT_VALUE))
     }
 
-    private fun animateOut() {
+    fun animateOut() {
         binding.btnClose.animate()
             .setDuration(300L)
             .setStartDelay(0L)

@@ -15,8 +15,8 @@ import unnamed.RewardedCloseClickListener
  */
 class RewardedDialog(
     context: Context,
-    private val onClickPremium: (Unit) -> Unit,
-    private val onClickRewarded: (Unit) -> Unit,
+    val onClickPremium: (Unit) -> Unit,
+    val onClickRewarded: (Unit) -> Unit,
 ) : Dialog(context) {
 
     private val binding: DialogRewardedBinding = DialogRewardedBinding.inflate(LayoutInflater.from(context))

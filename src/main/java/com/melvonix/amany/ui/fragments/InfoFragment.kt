@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.melvonix.amany.databinding.FragmentInfoBinding
 import com.melvonix.amany.ui.activities.main.MainViewModel
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class InfoFragment : Fragment() {
 
@@ -18,7 +18,7 @@ class InfoFragment : Fragment() {
 
     // View model shared with the hosting activity.
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, { ViewModelOwner.from(requireActivity()) }, MainViewModel::class, null)
+        getViewModel(null, owner = { ViewModelOwner.from(requireActivity()) }, clazz = MainViewModel::class, parameters = null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FragmentInfoBinding.inflate(inflater, container, false).also {

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import com.melvonix.amany.databinding.FragmentMapDataBinding
 import com.melvonix.amany.ui.activities.main.MainViewModel
 import com.melvonix.amany.ui.adapters.AnyAdapter
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.InstallClickListener
 import unnamed.MapItemClickListener
 
@@ -21,8 +21,8 @@ class MapDataFragment : Fragment() {
     private var binding: FragmentMapDataBinding? = null
 
     // View model shared with the hosting activity.
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, { ViewModelOwner.from(requireActivity()) }, MainViewModel::class, null)
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(null, owner = { ViewModelOwner.from(requireActivity()) }, clazz = MainViewModel::class, parameters = null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FragmentMapDataBinding.inflate(inflater, container, false).also {

@@ -10,15 +10,15 @@ import com.melvonix.amany.databinding.FragmentMapsBinding
 import com.melvonix.amany.ui.activities.main.MainViewModel
 import com.melvonix.amany.ui.adapters.AnyAdapter
 import com.melvonix.amany.utils.scroller.EndlessRecyclerListener
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.InfoDialogObserver
 import unnamed.ItemClickListener
 import unnamed.LoadingObserver
 import unnamed.ScrollLoadListener
 
 class MapsFragment : Fragment() {
-  private var binding: FragmentMapsBinding? = null
-  private val viewModel: MainViewModel by sharedViewModel()
+  var binding: FragmentMapsBinding? = null
+  val viewModel: MainViewModel by sharedViewModel()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -80,6 +80,6 @@ fun RecyclerView.setAnyList(items: List<Any>?) {
 @BindingAdapter(value = ["playGifs"])
 fun AppCompatImageView.setPlayGifs(list: List<String>?) {
   list?.let {
-    GifAutoLoader(imageView = this, data = list).start()
+    GifAutoLoader(imageView = this, gifs = list).start()
   }
 }

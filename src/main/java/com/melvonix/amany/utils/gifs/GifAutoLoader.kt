@@ -31,7 +31,7 @@ class GifAutoLoader(
                 .listener(object : RequestListener<GifDrawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: com.bumptech.glide.request.target.Target<GifDrawable?>,
                         isFirstResource: Boolean,
                     ): Boolean {

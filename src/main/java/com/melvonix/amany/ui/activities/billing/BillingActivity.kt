@@ -14,7 +14,7 @@ import com.melvonix.amany.databinding.ActivityBillingBinding
 import com.melvonix.amany.model.billing.BillingManager
 import com.melvonix.amany.ui.activities.main.MainActivity
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BillingActivity : AppCompatActivity() {
 

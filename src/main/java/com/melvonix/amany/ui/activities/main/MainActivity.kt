@@ -16,10 +16,11 @@ import com.melvonix.amany.model.ads.BannerLoader
 import com.melvonix.amany.model.ads.ConsumableRewarded
 import com.melvonix.amany.model.ads.InterstitialLoader
 import com.melvonix.amany.model.billing.BillingManager
+import com.melvonix.amany.ui.activities.billing.BillingActivity
 import com.melvonix.amany.ui.dialogs.ProgressDialog
 import com.melvonix.amany.ui.dialogs.RewardedDialog
 import com.melvonix.amany.utils.showSnackBar
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AppCompatActivity() {
 
@@ -28,7 +29,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var progressDialog: ProgressDialog
     private lateinit var rewardedDialog: RewardedDialog
 
-    private val viewModel: MainViewModel by viewModel()
+    val viewModel: MainViewModel by viewModel()
 
     private lateinit var bannerLoader: BannerLoader
     private lateinit var interstitialLoader: InterstitialLoader
@@ -76,7 +77,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         viewModel.showMessage.observe(this) {
-            showMessage(it.first, it.second)
+            showMessage(it, false)
         }
 
         viewModel.showProgressDialog.observe(this) {
@@ -89,8 +90,8 @@ class MainActivity : AppCompatActivity() {
         viewModel.downloadProgress.observe(this) {
             // Progress values are applied only while the dialog is in progress mode. Otherwise
             // they are dropped.
-            if (progressDialog.showWithProgress) {
-                progressDialog.setProgress(it.first, it.second, it.third)
+            if (progressDialog.isShowing) {
+                progressDialog.setProgress(it)
             }
         }
 
@@ -112,18 +113,7 @@ class MainActivity : AppCompatActivity() {
             { viewModel.onClickGoPremium() },
             {
                 viewModel.onPrepareRewarded()
-                consumableRewarded.load(object : ConsumableRewarded.Callback {
-                    // A loading error is ignored here, so the view model only hears about earned
-                    // or closed rewards.
-                    override fun onRewardLoadingError() {}
-                    override fun onRewardEarned() {
-                        viewModel.onRewardEarned()
-                    }
-
-                    override fun onRewardClosed() {
-                        viewModel.onRewardClosed()
-                    }
-                })
+                consumableRewarded.load(MainActivityRewardedCallback(this))
             })
 
         viewModel.onMainStart(BillingManager(this))
@@ -163,9 +153,9 @@ class MainActivity : AppCompatActivity() {
         if (withCancel)
             // The action label comes from the platform's cancel string, so it follows the device
             // language.
-            showSnackBar(binding.root, message, getString(android.R.string.cancel))
+            binding.root.showSnackBar(message, getString(android.R.string.cancel))
         else
-            showSnackBar(binding.root, message)
+            binding.root.showSnackBar(message)
     }
 
     companion object {

@@ -145,7 +145,7 @@ class MainViewModel(
     }
 
     private fun loadAllMapData() {
-        val disposable = repository.mapDataList
+        val disposable = repository.getMapDataList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

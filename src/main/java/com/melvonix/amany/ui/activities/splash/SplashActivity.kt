@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.melvonix.amany.R
 import com.melvonix.amany.databinding.ActivitySplashBinding
 import com.melvonix.amany.model.billing.BillingManager
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.NavigateToMainFunction
 import unnamed.NextEventObserver
 

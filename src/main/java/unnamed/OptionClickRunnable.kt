@@ -1,0 +1,15 @@
+package unnamed
+
+import com.melvonix.amany.model.entities.InfoType
+import com.melvonix.amany.ui.dialogs.InfoDialog
+
+/**
+ * Hands the chosen option to the dialog's listener; [id] tells the posted runnables apart.
+ */
+class OptionClickRunnable(
+    val id: Int,
+    private val dialog: InfoDialog,
+    private val type: InfoType
+) : Runnable {
+    override fun run() = dialog.optionClickListener(type)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+import com.melvonix.amany.ui.dialogs.RewardedDialog
+
+class RewardedClickListener(private val dialog: RewardedDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        dialog.dismiss()
+        dialog.onClickRewarded(Unit)
+    }
+}

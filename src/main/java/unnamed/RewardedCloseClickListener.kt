@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+import com.melvonix.amany.ui.dialogs.RewardedDialog
+
+class RewardedCloseClickListener(private val dialog: RewardedDialog) : View.OnClickListener {
+    override fun onClick(view: View) = dialog.dismiss()
+}

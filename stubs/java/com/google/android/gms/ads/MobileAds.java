@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds (not served by the registry): initialize()
+// just reports completion on the main looper; setTestNoFill() is a test switch of this stand-in
+// only, making every ad load in the stand-in answer "No fill".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+
+    private static volatile boolean testNoFill;
+
+    private MobileAds() {}
+
+    public static void initialize(Context context, final OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onInitializationComplete(new InitializationStatus() {});
+        });
+    }
+
+    /** Test switch (stand-in only): true makes every later load fail with "No fill". */
+    public static void setTestNoFill(boolean noFill) {
+        testNoFill = noFill;
+    }
+
+    /** Read side of the test switch, used by the stand-in's ad classes. */
+    public static boolean isTestNoFill() {
+        return testNoFill;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the Google Mobile Ads SDK's AppOpenAd: load() answers on the main looper with a
+// test ad (or "No fill" under MobileAds.setTestNoFill(true)); show() posts "showed" then
+// "dismissed" to the full-screen content callback.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public final class AppOpenAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    private AppOpenAd() {}
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+            final AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (MobileAds.isTestNoFill()) {
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+            } else {
+                callback.onAdLoaded(new AppOpenAd());
+            }
+        });
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> {
+            System.out.println("[ads] app-open shown");
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (callback != null) callback.onAdShowedFullScreenContent();
+        });
+        handler.post(() -> {
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (callback != null) callback.onAdDismissedFullScreenContent();
+        });
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+
+        public void onAdLoaded(AppOpenAd appOpenAd) {}
+
+        public void onAdFailedToLoad(LoadAdError error) {}
+    }
+}

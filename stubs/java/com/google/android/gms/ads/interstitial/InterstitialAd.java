@@ -1,0 +1,32 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: load() answers on the main looper
+// with a test ad (or "No fill" under MobileAds.setTestNoFill(true)); show() just reports it.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public final class InterstitialAd {
+
+    private InterstitialAd() {}
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+            final InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (MobileAds.isTestNoFill()) {
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+            } else {
+                callback.onAdLoaded(new InterstitialAd());
+            }
+        });
+    }
+
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> System.out.println("[ads] interstitial shown"));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's RewardedAdLoadCallback: load results, no-ops here.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onAdLoaded(RewardedAd rewardedAd) {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}
