@@ -59,8 +59,8 @@ fun TextView.setTimeFormat(time: Long) {
 @BindingAdapter(value = ["underlineText"])
 fun AppCompatTextView.underlineText(isUnderline: Boolean) {
   val sizeInSp = if (isUnderline) 12 else 11
-  // When not underlined, every paint flag is cleared, not only the underline.
-  val paintFlag = if (isUnderline) this.paintFlags or Paint.UNDERLINE_TEXT_FLAG else 0
+  val paintFlag = if (isUnderline) this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+      else this.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
   // setTextSize(float) takes sp, so these are 12sp and 11sp.
   this.textSize = sizeInSp.toFloat()
   this.paintFlags = paintFlag

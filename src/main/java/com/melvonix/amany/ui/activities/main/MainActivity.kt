@@ -19,6 +19,7 @@ import com.melvonix.amany.model.billing.BillingManager
 import com.melvonix.amany.ui.activities.billing.BillingActivity
 import com.melvonix.amany.ui.dialogs.ProgressDialog
 import com.melvonix.amany.ui.dialogs.RewardedDialog
+import com.melvonix.amany.utils.openMinecraftIntent
 import com.melvonix.amany.utils.showSnackBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -72,7 +73,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.openBillingActivity.observe(this) {
             // A null value opens nothing.
             it?.let {
-                purchaseLauncher.launch(Intent(this, BillingActivity::class.java))
+                purchaseLauncher.launch(BillingActivity.getStartIntent(this, false))
             }
         }
 
@@ -95,9 +96,11 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.installMapDataEvent.observe(this) {}
+        viewModel.installMapDataEvent.observe(this) {
+            openMinecraftIntent(it) { showMessage(getString(R.string.text_no_app_for_map), false) }
+        }
 
-        viewModel.initAds.observe(this) {}
+        viewModel.initAds.observe(this) { bannerLoader.loadBanner(binding.bannerView) }
 
         viewModel.showInterstitial.observe(this) { interstitialLoader.show() }
 

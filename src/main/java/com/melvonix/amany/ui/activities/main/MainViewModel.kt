@@ -300,7 +300,8 @@ class MainViewModel(
 
     fun onClickMapData(mapData: MapData) {
         navigateToFragment("MapDataFragment")
-        currentMapDataLiveData.postValue(mapData)
+        // Set at once: loadSuggestions below reads it to leave this map out.
+        currentMapDataLiveData.value = mapData
         labelLiveData.postValue(mapData.title)
         loadSuggestions()
     }

@@ -86,6 +86,9 @@ class SplashViewModel(private val repository: SplashRepository) : BaseViewModel(
         } else{
             run (repository.fetchMapsUtils().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 onSuccess@{
+                    if (!repository.isMapsUtilsCurrentVersion(it.version))
+                        repository.saveUtils(it)
+                    repository.preloadGifs(it.mainGifs + it.gif)
                     //without utils go straight to main
                     if (it.utils == null) {
                         openMain()
