@@ -2,21 +2,16 @@ package com.melvonix.amany
 
 import android.content.Intent
 import com.melvonix.amany.ui.activities.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class LaunchTest {
-
-    @After
-    fun tearDown() = stopKoin()
+class LaunchTest : AppTest() {
 
     @Test
     fun manifestLauncherStartsSplashWithItsBoundViews() {
