@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Android host (Robolectric 4.18.1 plays the device): builds App from the
- * manifest, creates its content providers, starts the manifest's launcher activity and every activity the app starts, hands
- * results back to the caller that asked for one, and lets the main looper run in real time. It
- * takes the user's actions one per line on standard input:
+ * manifest, creates its content providers, starts the manifest's launcher activity and every
+ * activity the app starts, hands results back to the caller that asked for one, and lets the main
+ * looper run in real time. It takes the user's actions one per line on standard input:
  *   tap <id name, text or content description> | back | wait <ms> | scroll | background | foreground
  * and after each prints the current activity, any dialog shown and the visible texts, and writes a
  * PNG of the screen. It holds no class or layout of the app.
@@ -111,7 +111,7 @@ class AppLauncher {
         }
     }
 
-    /** Android creates the manifest's content providers as the app starts; Robolectric waits for a first use. */
+    /** Android creates the manifest's content providers as the app starts; Robolectric waits for a use. */
     private fun createProviders() {
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
