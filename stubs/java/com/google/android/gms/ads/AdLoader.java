@@ -5,8 +5,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import java.util.Collections;
@@ -26,16 +24,13 @@ public final class AdLoader {
     }
 
     public void loadAds(AdRequest request, int count) {
-        Handler handler = new Handler(Looper.getMainLooper());
         for (int i = 0; i < count; i++) {
-            handler.post(() -> {
-                if (MobileAds.isTestNoFill()) {
-                    if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
-                    return;
-                }
+            MobileAds.answerLoad(() -> {
                 int k = ++adCounter;
                 System.out.println("[ads] native ad " + k + " delivered");
                 if (nativeListener != null) nativeListener.onNativeAdLoaded(testAd(k));
+            }, error -> {
+                if (adListener != null) adListener.onAdFailedToLoad(error);
             });
         }
     }

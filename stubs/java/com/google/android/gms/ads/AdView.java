@@ -6,8 +6,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -29,16 +27,13 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
-            if (MobileAds.isTestNoFill()) {
-                if (listener != null) listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
-                return;
-            }
+        MobileAds.answerLoad(() -> {
             loaded = true;
             invalidate();
             System.out.println("[ads] banner loaded");
-            if (listener != null) listener.onAdLoaded();
+            if (adListener != null) adListener.onAdLoaded();
+        }, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import java.util.function.Consumer;
 
 public final class MobileAds {
 
@@ -26,8 +27,14 @@ public final class MobileAds {
         testNoFill = noFill;
     }
 
-    /** Read side of the test switch, used by the stand-in's ad classes. */
-    public static boolean isTestNoFill() {
-        return testNoFill;
+    /**
+     * Answers one ad load of the stand-in on the main looper: runs [fill], or, under the test
+     * switch, hands [noFill] a "No fill" error.
+     */
+    public static void answerLoad(final Runnable fill, final Consumer<LoadAdError> noFill) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (testNoFill) noFill.accept(new LoadAdError(3, "No fill"));
+            else fill.run();
+        });
     }
 }

@@ -22,13 +22,7 @@ public final class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             final AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.isTestNoFill()) {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
-            } else {
-                callback.onAdLoaded(new AppOpenAd());
-            }
-        });
+        MobileAds.answerLoad(() -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public final class InterstitialAd {
@@ -16,13 +15,7 @@ public final class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             final InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.isTestNoFill()) {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
-            } else {
-                callback.onAdLoaded(new InterstitialAd());
-            }
-        });
+        MobileAds.answerLoad(() -> callback.onAdLoaded(new InterstitialAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -21,13 +20,7 @@ public final class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             final RewardedAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.isTestNoFill()) {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
-            } else {
-                callback.onAdLoaded(new RewardedAd());
-            }
-        });
+        MobileAds.answerLoad(() -> callback.onAdLoaded(new RewardedAd()), callback::onAdFailedToLoad);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
