@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Paint
+import android.graphics.drawable.TransitionDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -22,6 +23,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.gson.Gson
 import com.melvonix.amany.databinding.ActivityMainBinding
@@ -43,6 +45,7 @@ import com.melvonix.amany.ui.dialogs.RewardedDialog
 import com.melvonix.amany.ui.fragments.InfoFragment
 import com.melvonix.amany.ui.fragments.MapDataFragment
 import com.melvonix.amany.ui.fragments.MapsFragment
+import com.melvonix.amany.utils.gifs.GifAutoLoader
 import game.GameStandInActivity
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -62,10 +65,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 
 /** One test a job of PROJECT.md (job 1 is LaunchTest), each through App, Koin, Room and the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +182,22 @@ class JobsTest : AppTest() {
         list.scrollBy(0, 100_000) // to the end of the page: the next page comes
         waitUntil { list.items().titles().size == 12 }
         assertEquals(titles, list.items().titles())
+    }
+
+    @Test
+    fun mapsHeaderGoesOnToTheNextGifWhenOneFailsToLoad() {
+        LoopbackServer().use { server ->
+            val gif = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "gif", it) }
+            server.routes["/files/main2.gif"] = gif.toByteArray() // main1.gif answers 404
+            prefs.saveDataUtils(Gson().fromJson(utilsJson().replace(""""main_gifs":[]""",
+                """"main_gifs":["${server.url}files/main1.gif","${server.url}files/main2.gif"]"""), MapsUtils::class.java))
+            GifAutoLoader.nextIndex = 0
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val header = waitFor { main.shown<MapsFragment>()?.binding?.gifView }
+            waitUntil { "/files/main1.gif" in server.requests }
+            waitUntil { (header.drawable as? TransitionDrawable)?.getDrawable(1) is GifDrawable } // cross-faded in
+            assertTrue("/files/main2.gif" in server.requests)
+        }
     }
 
     // ---- job 5 ----------------------------------------------------------------------------------

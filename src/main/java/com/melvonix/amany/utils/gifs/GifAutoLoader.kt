@@ -35,9 +35,10 @@ class GifAutoLoader(
                         target: com.bumptech.glide.request.target.Target<GifDrawable?>,
                         isFirstResource: Boolean,
                     ): Boolean {
-                        // Skips the failed entry and moves on to the next.
+                        // Skips the failed entry and moves on to the next, posted: Glide refuses a
+                        // new load from inside its callbacks.
                         nextIndex++
-                        loadNext()
+                        imageView.post { loadNext() }
                         return false
                     }
 
