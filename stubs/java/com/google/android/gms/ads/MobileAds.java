@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 public final class MobileAds {
 
@@ -35,6 +36,26 @@ public final class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (testNoFill) noFill.accept(new LoadAdError(3, "No fill"));
             else fill.run();
+        });
+    }
+
+    /**
+     * Shows one full-screen ad of the stand-in, each step a message on the main looper: reports
+     * it and calls "showed", then runs [during] when given, then calls "dismissed"; the content
+     * callback is read at each step.
+     */
+    public static void showFullScreen(String kind, final Supplier<FullScreenContentCallback> callback,
+            final Runnable during) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> {
+            System.out.println("[ads] " + kind + " shown");
+            FullScreenContentCallback showed = callback.get();
+            if (showed != null) showed.onAdShowedFullScreenContent();
+        });
+        if (during != null) handler.post(during);
+        handler.post(() -> {
+            FullScreenContentCallback dismissed = callback.get();
+            if (dismissed != null) dismissed.onAdDismissedFullScreenContent();
         });
     }
 }

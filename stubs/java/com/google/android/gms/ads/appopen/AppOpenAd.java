@@ -5,8 +5,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -34,16 +32,7 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            System.out.println("[ads] app-open shown");
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) callback.onAdShowedFullScreenContent();
-        });
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) callback.onAdDismissedFullScreenContent();
-        });
+        MobileAds.showFullScreen("app-open", this::getFullScreenContentCallback, null);
     }
 
     public abstract static class AppOpenAdLoadCallback {

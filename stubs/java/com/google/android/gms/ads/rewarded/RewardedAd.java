@@ -5,8 +5,6 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
@@ -32,18 +30,8 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, final OnUserEarnedRewardListener listener) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            System.out.println("[ads] rewarded shown");
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) callback.onAdShowedFullScreenContent();
-        });
-        handler.post(() -> {
+        MobileAds.showFullScreen("rewarded", this::getFullScreenContentCallback, () -> {
             if (listener != null) listener.onUserEarnedReward(new RewardItem(1, "reward"));
-        });
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }
 }
