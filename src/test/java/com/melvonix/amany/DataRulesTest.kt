@@ -1,5 +1,6 @@
 package com.melvonix.amany
 
+import android.provider.MediaStore
 import androidx.room.EmptyResultSetException
 import com.google.gson.Gson
 import com.melvonix.amany.model.db.DataConverter
@@ -16,11 +17,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /** Preferences, the type converter, the DAO (built as DatabaseRepository builds it) and DownloadManager. */
@@ -124,5 +127,19 @@ class DataRulesTest : AppTest() {
             assertFalse(case, file.exists())
         }
         server.close()
+    }
+
+    @Test
+    fun mediaStoreDownloadCutOffLeavesNoDownloadsEntry() {
+        LoopbackServer().use { server ->
+            server.routes["/files/map.zip"] = ByteArray(5000)
+            server.cutOff += "/files/map.zip"
+            var error: Exception? = null
+            DownloadManager().downloadMediaStore(app, "${server.url}files/map.zip", File(app.filesDir, "map.zip"),
+                {}, { fail("completed") }, { error = it })
+            assertTrue(error is IOException)
+            app.contentResolver.query(MediaStore.Files.getContentUri("external"), null,
+                "${MediaStore.MediaColumns.DISPLAY_NAME} = ?", arrayOf("map.zip"), null)!!.use { assertEquals(0, it.count) }
+        }
     }
 }

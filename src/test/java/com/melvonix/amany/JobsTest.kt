@@ -24,6 +24,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.gson.Gson
 import com.melvonix.amany.databinding.ActivityMainBinding
@@ -141,6 +142,7 @@ class JobsTest : AppTest() {
         b.tvTermsOfUse.performClick()
         waitUntil { b.textView.text.toString() == raw(R.raw.terms_of_use) }
         waitUntil { tabs.map { it.underlined() } == listOf(false, true, false) }
+        assertTrue(tabs.all { it.paintFlags and Paint.ANTI_ALIAS_FLAG != 0 }) // only the underline changes
 
         b.btnPremium.getChildAt(0).performClick() // unpaid and no Play Store: the screen stays
         idle()
@@ -250,6 +252,14 @@ class JobsTest : AppTest() {
             val premium = nextStarted()
             assertEquals(BillingActivity::class.java.name, premium.component!!.className)
             assertEquals(false, premium.extras!!.keySet().single().let { premium.getBooleanExtra(it, true) })
+            // No rewarded ad to be had: the progress goes again and nothing is installed.
+            MobileAds.setTestNoFill(true)
+            install.performClick()
+            waitFor { shownRewardedDialog() }.findViewById<View>(R.id.btn_by_rewarded).performClick()
+            idle()
+            assertEquals(false, main.viewModel.isVisibleProgress.value)
+            assertNull(shadowOf(app).peekNextStartedActivity())
+            MobileAds.setTestNoFill(false)
 
             // Paying: at once, no ad.
             BillingManager.purchased = true

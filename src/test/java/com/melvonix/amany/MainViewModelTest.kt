@@ -1,5 +1,6 @@
 package com.melvonix.amany
 
+import android.database.sqlite.SQLiteException
 import android.net.ConnectivityManager
 import android.os.Looper
 import com.google.android.gms.ads.nativead.NativeAd
@@ -7,7 +8,9 @@ import com.google.gson.Gson
 import com.melvonix.amany.model.billing.BillingManager
 import com.melvonix.amany.model.entities.MapData
 import com.melvonix.amany.model.repositories.local.DatabaseRepository
+import com.melvonix.amany.model.repositories.sources.MainRepository
 import com.melvonix.amany.ui.activities.main.MainViewModel
+import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -105,6 +108,22 @@ class MainViewModelTest : AppTest(), KoinComponent {
         } finally {
             io.shutdownNow()
         }
+    }
+
+    @Test
+    fun failedPageClearsTheLoadingFlagSoTheNextCallLoads() {
+        storeMaps(3)
+        val repository = get<MainRepository>()
+        var fail = true
+        val model = MainViewModel(get(), object : MainRepository by repository {
+            override fun getMapDataListWithOffset(limit: Int, offset: Int): Single<List<MapData>> =
+                if (fail) Single.error(SQLiteException("disk I/O error")) else repository.getMapDataListWithOffset(limit, offset)
+        })
+        model.loadWithOffset()
+        idleRealTime(300)
+        assertEquals(false, model.showLoading.value)
+        fail = false
+        assertEquals(3, model.loadPage(3).size)
     }
 
     @Test

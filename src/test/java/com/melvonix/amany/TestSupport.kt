@@ -9,6 +9,7 @@ import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
+import java.io.IOException
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
@@ -31,10 +32,18 @@ abstract class AppTest {
 class LoopbackServer : Closeable {
     val routes = ConcurrentHashMap<String, ByteArray>()
     val requests = ConcurrentHashMap.newKeySet<String>()
+    /** Paths whose body is sent in chunks and cut off halfway, as a dropped connection does. */
+    val cutOff = ConcurrentHashMap.newKeySet<String>()
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/") { exchange ->
             requests.add(exchange.requestURI.path)
             val body = routes[exchange.requestURI.path]
+            if (body != null && exchange.requestURI.path in cutOff) {
+                exchange.sendResponseHeaders(200, 0)
+                exchange.responseBody.write(body, 0, body.size / 2)
+                exchange.responseBody.flush()
+                throw IOException("cut off") // the server drops the connection
+            }
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
             body?.let { exchange.responseBody.write(it) }
             exchange.close()

@@ -58,10 +58,10 @@ fun File.copy(dst: File): Boolean {
 fun Bitmap.saveToFile(file: File): Boolean {
     try {
         val outputStream = FileOutputStream(file.absolutePath)
-        this.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+        val saved = this.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
         outputStream.flush()
         outputStream.close()
-        return true
+        return saved
     } catch (e: IOException) {
         return false
     }

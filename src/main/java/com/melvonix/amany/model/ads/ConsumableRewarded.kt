@@ -26,6 +26,7 @@ class ConsumableRewarded(val activity : Activity) {
             adRequest, object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     rewardedAd = null
+                    onConsumed(false)
                 }
 
                 override fun onAdLoaded(loaded: RewardedAd) {
@@ -33,12 +34,14 @@ class ConsumableRewarded(val activity : Activity) {
                     rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdShowedFullScreenContent() {}
                         override fun onAdDismissedFullScreenContent() {
-                            // onConsumed runs only on dismissal, receiving whether a reward was
-                            // earned before the ad was dropped.
+                            // onConsumed runs on dismissal, receiving whether a reward was earned
+                            // before the ad was dropped; a failed load or show reports false.
                             onConsumed(rewardEarned)
                             rewardedAd = null
                         }
-                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            onConsumed(false)
+                        }
                     }
                     val listener = RewardEarnedListener(this@ConsumableRewarded)
                     // Shown straight from the load callback, so the activity must still be usable

@@ -28,11 +28,16 @@ class InterstitialLoader(val activity : FragmentActivity) {
             InterstitialAd.load(activity, activity.getString(R.string.key_admob_interstitial),
                 adRequest, InterstitialLoadCallback(this))
         }
-        // At most one show per minute; the current ad is shown even while a reload is pending.
+        // At most one show per minute; the current ad, if not shown yet, is shown even while a
+        // reload is pending.
         if (System.currentTimeMillis() - lastShownTime >= 60 * 1000) {
             interstitialAd?.let {
                 it.show(activity)
                 lastShownTime = System.currentTimeMillis()
+                // An ad shows only once, so the next show needs a new one, loaded from now on.
+                interstitialAd = null
+                InterstitialAd.load(activity, activity.getString(R.string.key_admob_interstitial),
+                    AdRequest.Builder().build(), InterstitialLoadCallback(this))
             }
         }
     }

@@ -50,7 +50,7 @@ data class MapData(
     @Ignore
     var isSelected: Boolean = false
 
-    // Previews are compared by containment, and the selection flag takes part in equality
+    // Previews are compared as lists, and the selection flag takes part in equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -58,7 +58,7 @@ data class MapData(
         if (id != other.id) return false
         if (description != other.description) return false
         if (image != other.image) return false
-        if (!preview.containsAll(other.preview)) return false
+        if (preview != other.preview) return false
         if (resource != other.resource) return false
         if (title != other.title) return false
         return isSelected == other.isSelected

@@ -2,6 +2,7 @@ package com.melvonix.amany.model.manager
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -77,6 +78,7 @@ class DownloadManager {
         onComplete: (Unit) -> Unit,
         onError: (Exception) -> Unit
     ) {
+        var uri: Uri? = null
         try {
             val urlConnection = URL(url)
             val connection = urlConnection.openConnection()
@@ -104,7 +106,7 @@ class DownloadManager {
 
             // The new MediaStore row takes its display name from file.name, and file's own
             // location is not used for writing.
-            val uri = resolver.insert(MediaStore.Files.getContentUri("external"), values)
+            uri = resolver.insert(MediaStore.Files.getContentUri("external"), values)
 
             if (uri == null) {
                 onError(Exception("Uri is null!"))
@@ -114,6 +116,7 @@ class DownloadManager {
             val output = resolver.openOutputStream(uri)
 
             if (output == null) {
+                resolver.delete(uri, null, null)
                 onError(Exception("Content resolver is null!"))
                 return
             }
@@ -133,6 +136,8 @@ class DownloadManager {
 
             onComplete(Unit)
         } catch (e: Exception) {
+            // The download went to the MediaStore row, so that row is what a failure removes.
+            uri?.let { context.contentResolver.delete(it, null, null) }
             file.allDelete()
             onError(e)
         }

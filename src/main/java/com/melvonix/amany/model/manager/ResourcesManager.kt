@@ -35,8 +35,7 @@ class ResourcesManager(
      */
     fun getAssetsBitmap(filePath: String): Bitmap? {
         return try {
-            val inputStream = appContext.resources.assets.open(filePath)
-            BitmapFactory.decodeStream(inputStream)
+            appContext.resources.assets.open(filePath).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             null
         }

@@ -99,7 +99,7 @@ class AnyAdapter(
      * the caller's list are not seen.
      */
     fun submitList(list: List<Any>) {
-        val diffCallback = AnyDiffCallback(list, items)
+        val diffCallback = AnyDiffCallback(items, list)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         items.clear()

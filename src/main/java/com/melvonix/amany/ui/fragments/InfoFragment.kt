@@ -24,8 +24,8 @@ class InfoFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FragmentInfoBinding.inflate(inflater, container, false).also {
         binding = it
         it.viewModel = viewModelLazy.value
-        // Bound LiveData is observed with the activity's lifecycle, not the fragment view's.
-        it.lifecycleOwner = requireActivity()
+        // Bound LiveData is observed with the fragment view's lifecycle, so it ends with the view.
+        it.lifecycleOwner = viewLifecycleOwner
     }.root
 
     override fun onDestroyView() {

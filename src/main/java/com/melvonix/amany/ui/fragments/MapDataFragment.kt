@@ -28,8 +28,8 @@ class MapDataFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FragmentMapDataBinding.inflate(inflater, container, false).also {
         binding = it
         it.viewModel = viewModelLazy.value
-        // Bound LiveData follows the activity's lifecycle rather than the fragment view's.
-        it.lifecycleOwner = requireActivity()
+        // Bound LiveData follows the fragment view's lifecycle, so it ends with the view.
+        it.lifecycleOwner = viewLifecycleOwner
     }.root
 
     override fun onDestroyView() {

@@ -34,7 +34,7 @@ class MapsFragment : Fragment() {
   ): View {
     binding = FragmentMapsBinding.inflate(inflater, container, false)
     binding?.viewModel = viewModel
-    binding?.lifecycleOwner = requireActivity()
+    binding?.lifecycleOwner = viewLifecycleOwner
     return binding!!.root
   }
 

@@ -220,7 +220,8 @@ class MainViewModel(
             return
         }
 
-        loadingLiveData.postValue(true)
+        // Set at once, so a second call in the same main-looper turn sees it.
+        loadingLiveData.value = true
         // Counts only map entries, so ads do not shift the offset: 8 maps plus 2 ads gives offset
         // 8.
         val offset = anyList.count { it is MapData }
@@ -252,6 +253,9 @@ class MainViewModel(
                         anyList.addAll(it)
                         notifyData()
                     }
+                }, {
+                    // A failed page clears the flag, so a later call can load it again.
+                    loadingLiveData.postValue(false)
                 })
         run(disposable)
     }

@@ -112,6 +112,12 @@ class SplashViewModel(private val repository: SplashRepository) : BaseViewModel(
         }
     }
 
+    override fun onCleared() {
+        // Stops the polling of openMain when the splash is left before its animation ends.
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     //////////////////////// ANIMATIONS //////////////////////////
     fun onAnimationEnd() {
         animationEnded = true
