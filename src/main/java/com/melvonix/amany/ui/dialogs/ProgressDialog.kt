@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.melvonix.amany.databinding.DialogProgressBinding
-import unnamed.MathUtilsKt
+import kotlin.math.roundToInt
 
 /**
  * Dialog that cannot be cancelled and closes itself when progress reaches max.
@@ -35,7 +35,7 @@ class ProgressDialog(
     }
 
     fun setProgress(progress: Float) {
-        setProgress(MathUtilsKt.roundToInt(progress))
+        setProgress(progress.roundToInt())
     }
 
     fun setProgress(progress: Int) {
