@@ -3,6 +3,7 @@ package com.melvonix.amany.ui.dialogs
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -120,8 +121,7 @@ class InfoDialog(
         binding.btnSubscriptionInfo.setOnClickListener(SubscriptionInfoClickListener(this))
         binding.btnTermsOfUse.setOnClickListener(TermsOfUseClickListener(this))
 
-        // 0 as an ARGB colour is fully transparent, so only the layout's own drawing is visible.
-        window?.setBackgroundDrawable(ColorDrawable(DEFAULT_VALUE))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     fun animateOut() {
@@ -206,8 +206,6 @@ class InfoDialog(
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0x0
-
         // Plays the closing animation and reports the chosen option once it has run.
         @JvmStatic
         fun selectOptionDelayed(dialog: InfoDialog, type: InfoType) {

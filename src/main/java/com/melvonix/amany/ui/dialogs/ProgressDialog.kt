@@ -2,6 +2,7 @@ package com.melvonix.amany.ui.dialogs
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,7 @@ class ProgressDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        window?.setBackgroundDrawable(ColorDrawable(DEFAULT_VALUE))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCancelable(false)
         // DEFAULT_VALUE is an Int here, so this resolves to the Int overload.
         setProgress(DEFAULT_VALUE)

@@ -2,6 +2,7 @@ package com.melvonix.amany.ui.dialogs
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,15 +29,10 @@ class RewardedDialog(
         // such as its button listeners.
         setCancelable(false)
         setContentView(binding.root)
-        // As an ARGB colour, 0 is fully transparent, so only the layout's own background shows.
-        window?.setBackgroundDrawable(ColorDrawable(DEFAULT_VALUE))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.btnClose.setOnClickListener(RewardedCloseClickListener(this))
         binding.btnByPremium.setOnClickListener(PremiumClickListener(this))
         binding.btnByRewarded.setOnClickListener(RewardedClickListener(this))
-    }
-
-    companion object {
-        private const val DEFAULT_VALUE = 0x0
     }
 
 }
