@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.melvonix.amany.R
+import com.melvonix.amany.model.ads.AdsConstants
 import com.melvonix.amany.model.ads.NativeAdLoader
 import com.melvonix.amany.model.billing.BillingManager
 import com.melvonix.amany.model.entities.InfoType
@@ -171,7 +172,7 @@ class MainViewModel(
                         // list is posted again once the ads arrive.
                         val objects = arrayListOf<Any>()
                         suggestionsLiveData.postValue(objects)
-                        val nativeAdLoader = NativeAdLoader(res.appContext, 2)
+                        val nativeAdLoader = NativeAdLoader(res.appContext, AdsConstants.NATIVE_ADS_LOAD)
                         nativeAdLoader.load { ads ->
                             // An ad follows every fourth suggestion while ads remain
                             var suggestionIndex = 0
@@ -180,7 +181,7 @@ class MainViewModel(
                             for (date in it) {
                                 suggestionIndex++
                                 objects.add(date)
-                                if (suggestionIndex < 4 || ads.isEmpty())
+                                if (suggestionIndex < AdsConstants.NATIVE_ADS_STEP || ads.isEmpty())
                                     continue
                                 objects.add(ads.removeLast())
                                 suggestionIndex = 0
@@ -231,16 +232,16 @@ class MainViewModel(
                 .subscribe({
                     // Pages with at least four maps are mixed with ads; shorter pages are appended
                     // unchanged.
-                    if (it.size >= 4) {
+                    if (it.size >= AdsConstants.NATIVE_ADS_STEP) {
                         if (it.isEmpty())
                             notifyData()
                         else
-                            NativeAdLoader(res.appContext, 2).load { adsList ->
+                            NativeAdLoader(res.appContext, AdsConstants.NATIVE_ADS_LOAD).load { adsList ->
                                 var adsIndex = 0
                                 for (mapData in it) {
                                     adsIndex++
                                     anyList.add(mapData)
-                                    if (adsIndex < 4 || adsList.isEmpty()) {
+                                    if (adsIndex < AdsConstants.NATIVE_ADS_STEP || adsList.isEmpty()) {
                                         continue
                                     } else {
                                         anyList.add(adsList.removeLast())
