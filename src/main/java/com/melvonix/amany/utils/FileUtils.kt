@@ -37,12 +37,12 @@ fun File.forceAllDelete() {
  */
 fun File.copy(dst: File): Boolean {
     try {
-        FileInputStream(this).use { `is` ->
-            FileOutputStream(dst).use { os ->
+        FileInputStream(this).use { input ->
+            FileOutputStream(dst).use { output ->
                 val buffer = ByteArray(1024)
                 var length: Int
-                while (`is`.read(buffer).also { length = it } > 0) {
-                    os.write(buffer, 0, length)
+                while (input.read(buffer).also { length = it } > 0) {
+                    output.write(buffer, 0, length)
                 }
             }
         }

@@ -33,12 +33,12 @@ class DownloadManager {
         onError: (Exception) -> Unit
     ) {
         try {
-            val urlConnection = URL(url)
-            val connection = urlConnection.openConnection()
+            val fileUrl = URL(url)
+            val connection = fileUrl.openConnection()
             connection.connect()
 
             val fileLength = connection.contentLength
-            val input: InputStream = BufferedInputStream(urlConnection.openStream(), 8192)
+            val input: InputStream = BufferedInputStream(fileUrl.openStream(), 8192)
             val output: OutputStream = FileOutputStream(file)
 
             var total = 0L
@@ -80,12 +80,12 @@ class DownloadManager {
     ) {
         var uri: Uri? = null
         try {
-            val urlConnection = URL(url)
-            val connection = urlConnection.openConnection()
+            val fileUrl = URL(url)
+            val connection = fileUrl.openConnection()
             connection.connect()
 
             val fileLength = connection.contentLength
-            val input: InputStream = BufferedInputStream(urlConnection.openStream(), 8192)
+            val input: InputStream = BufferedInputStream(fileUrl.openStream(), 8192)
 
             val values = ContentValues()
             values.put(

@@ -178,9 +178,9 @@ class MainViewModel(
                             var suggestionIndex = 0
                             // With 10 suggestions and 2 ads, ads go after the 4th and 8th items.
                             // Ads are taken from the end of the ad list.
-                            for (date in it) {
+                            for (mapData in it) {
                                 suggestionIndex++
-                                objects.add(date)
+                                objects.add(mapData)
                                 if (suggestionIndex < AdsConstants.NATIVE_ADS_STEP || ads.isEmpty())
                                     continue
                                 objects.add(ads.removeLast())
