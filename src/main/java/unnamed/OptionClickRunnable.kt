@@ -4,10 +4,9 @@ import com.melvonix.amany.model.entities.InfoType
 import com.melvonix.amany.ui.dialogs.InfoDialog
 
 /**
- * Hands the chosen option to the dialog's listener; [id] tells the posted runnables apart.
+ * Hands the chosen option to the dialog's listener.
  */
 class OptionClickRunnable(
-    val id: Int,
     private val dialog: InfoDialog,
     private val type: InfoType
 ) : Runnable {

@@ -87,7 +87,7 @@ class AppOpenManager(val application: App)
                 this@AppOpenManager.showingAd = true
             }
         }
-        appOpenAd?.fullScreenContentCallback = fullScreenContentCallback;
+        appOpenAd?.fullScreenContentCallback = fullScreenContentCallback
         // With no current activity the show is skipped and the ad is kept.
         appOpenAd?.show(currentActivity ?: return)
     }

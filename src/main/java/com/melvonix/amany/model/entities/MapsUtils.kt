@@ -20,6 +20,4 @@ data class MapsUtils(
     var utils: Map<String, String>?,
     @SerializedName("timestamp")
     var timestamp: Date,
-) {
-
-}
+)

@@ -48,7 +48,7 @@ class DownloadManager {
                 total += count.toLong()
                 // Progress is the fraction of contentLength received so far, e.g. 512 of 2048
                 // bytes gives 0.25.
-                onProgress((total * 1f / fileLength).toFloat())
+                onProgress(total * 1f / fileLength)
                 output.write(data, 0, count)
             }
 
@@ -126,7 +126,7 @@ class DownloadManager {
             var count: Int
             while ((input.read(data).also { count = it }) != -1) {
                 total += count.toLong()
-                onProgress((total * 1f / fileLength).toFloat())
+                onProgress(total * 1f / fileLength)
                 output.write(data, 0, count)
             }
 

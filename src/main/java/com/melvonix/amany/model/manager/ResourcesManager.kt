@@ -78,8 +78,4 @@ class ResourcesManager(
         return doubleClick
     }
 
-    companion object {
-
-    }
-
 }

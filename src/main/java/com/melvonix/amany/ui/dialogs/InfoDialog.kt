@@ -211,7 +211,7 @@ class InfoDialog(
         fun selectOptionDelayed(dialog: InfoDialog, type: InfoType) {
             dialog.animateOut()
             // At 300 ms this fires before the 350 ms exit that calls dismiss().
-            Handler(Looper.getMainLooper()).postDelayed(OptionClickRunnable(1, dialog, type), 300L)
+            Handler(Looper.getMainLooper()).postDelayed(OptionClickRunnable(dialog, type), 300L)
         }
     }
 
