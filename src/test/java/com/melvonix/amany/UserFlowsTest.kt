@@ -74,10 +74,10 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
-/** One test a job of PROJECT.md (job 1 is LaunchTest), each through App, Koin, Room and the screens. */
+/** A test for each thing users do (the launch is in LaunchTest), through App, Koin, Room and the screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-hdpi")
-class JobsTest : AppTest() {
+class UserFlowsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val db get() = GlobalContext.get().get<DatabaseRepository>()
@@ -101,7 +101,7 @@ class JobsTest : AppTest() {
     @After
     fun restoreStdout() = System.setOut(stdout)
 
-    // ---- job 2 ----------------------------------------------------------------------------------
+    // ---- splash sync ----------------------------------------------------------------------------
 
     @Test
     fun splashSyncsCatalogueAndUtilsThenLeavesForPremiumOrMain() {
@@ -125,7 +125,7 @@ class JobsTest : AppTest() {
         }
     }
 
-    // ---- job 3 ----------------------------------------------------------------------------------
+    // ---- premium screen -------------------------------------------------------------------------
 
     @Test
     fun premiumScreenShowsTextsAndTabsAndCloses() {
@@ -162,7 +162,7 @@ class JobsTest : AppTest() {
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
-    // ---- job 4 ----------------------------------------------------------------------------------
+    // ---- maps list ------------------------------------------------------------------------------
 
     @Test
     fun mapsListPagesMapsWithNativeAdsAndBanner() {
@@ -202,7 +202,7 @@ class JobsTest : AppTest() {
         }
     }
 
-    // ---- job 5 ----------------------------------------------------------------------------------
+    // ---- map page -------------------------------------------------------------------------------
 
     @Test
     fun mapPageShowsMapPreviewsAndSuggestionsThatOpen() {
@@ -225,7 +225,7 @@ class JobsTest : AppTest() {
         assertEquals(suggested[0], next.binding<FragmentMapDataBinding>().tvTitle.text.toString())
     }
 
-    // ---- job 6 ----------------------------------------------------------------------------------
+    // ---- install --------------------------------------------------------------------------------
 
     @Test
     fun installDownloadsMapAndOpensItInGame() {
@@ -276,7 +276,7 @@ class JobsTest : AppTest() {
         }
     }
 
-    // ---- job 7 ----------------------------------------------------------------------------------
+    // ---- options and info pages -----------------------------------------------------------------
 
     @Test
     fun optionsDialogOpensInfoPages() {
@@ -296,7 +296,7 @@ class JobsTest : AppTest() {
         }
     }
 
-    // ---- job 8 ----------------------------------------------------------------------------------
+    // ---- back -----------------------------------------------------------------------------------
 
     @Test
     fun backButtonsPopWithInterstitialAtMostOncePerMinute() {
@@ -315,7 +315,7 @@ class JobsTest : AppTest() {
         assertTrue(main.isFinishing)
     }
 
-    // ---- job 9 ----------------------------------------------------------------------------------
+    // ---- app-open ad ----------------------------------------------------------------------------
 
     @Test
     fun appOpenAdOnReturnToMainOnlyForNonPaying() {
